@@ -1,0 +1,33 @@
+import java.awt.Frame;
+import java.awt.Graphics;
+
+/**
+ * Frame that raises itself to the front of the desktop the next time it is
+ * painted after being shown.
+ */
+class LessBuggyFrame extends Frame{
+    boolean goToFront = true;
+
+    /** indicate that the next time we repaint, we should raise ourselves to
+     * the front of the desktop.
+     */
+    public void setVisible(boolean b) {
+        goToFront = true;
+        super.setVisible(b);
+    }
+
+    public void paint(Graphics g) {
+        super.paint(g);
+
+        if (goToFront) {
+	    setVisible(true);
+            toFront();
+            goToFront = false;
+        }
+    }
+
+    LessBuggyFrame(String s) {
+        super(s);
+    }
+    LessBuggyFrame() {}
+}
