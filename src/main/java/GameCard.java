@@ -30,6 +30,8 @@ class GameCard extends Canvas {
     int number;
     int shape;
     int shade;
+    /** whether the player has picked this card on the table */
+    boolean selected;
 
     GameCard(int color, int number, int shape, int shade) {
         setAttributes(color, number, shape, shade);
@@ -74,7 +76,7 @@ class GameCard extends Canvas {
     public void paint(Graphics g) {
         Graphics2D g2 = (Graphics2D) g;
         Dimension d = getSize();
-        g.setColor(Color.white);
+        g.setColor(selected ? Color.yellow : Color.white);
         g.fillRect(0, 0, d.width - 1, d.height - 1);
         g.setColor(Color.black);
         g.drawRect(0, 0, d.width - 1, d.height - 1);

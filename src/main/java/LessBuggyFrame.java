@@ -1,5 +1,7 @@
 import java.awt.Frame;
 import java.awt.Graphics;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 /**
  * Frame that raises itself to the front of the desktop the next time it is
@@ -24,6 +26,15 @@ class LessBuggyFrame extends Frame{
             toFront();
             goToFront = false;
         }
+    }
+
+    /** close the window with its close box */
+    {
+        addWindowListener(new WindowAdapter() {
+            public void windowClosing(WindowEvent e) {
+                dispose();
+            }
+        });
     }
 
     LessBuggyFrame(String s) {
