@@ -19,6 +19,7 @@ import java.util.Vector;
 public class GameApplet extends Applet implements ActionListener {
     Button[] players = new Button[5];
     Button help = new Button("Help");
+    Button configure = new Button("Configure");
     /** the cards on the table, in three rows */
     Panel table = new Panel(new GridLayout(3, 0, 4, 4));
     WrappedLabel status = new WrappedLabel("Player 1, select three cards");
@@ -49,6 +50,8 @@ public class GameApplet extends Applet implements ActionListener {
 
         help.addActionListener(this);
         buttons.add(help);
+        configure.addActionListener(this);
+        buttons.add(configure);
         add(buttons, BorderLayout.NORTH);
 
         // the table keeps its cards at their own size in the middle
@@ -169,8 +172,12 @@ public class GameApplet extends Applet implements ActionListener {
         fill();
     }
 
-    /** a player button picks who plays; Help explains the game */
+    /** a player button picks who plays; Help explains the game; Configure sets the colors */
     public void actionPerformed(ActionEvent ae) {
+        if (ae.getSource() == configure) {
+            new ConfigureFrame(table).setVisible(true);
+        }
+
         if (ae.getSource() == help) {
             Panel p = new Panel(new BorderLayout());
             p.add(new WrappedLabel("Three cards are a group when, for each of color, "

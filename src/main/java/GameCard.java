@@ -24,7 +24,14 @@ class GameCard extends Canvas {
         { "hollow", "striped", "solid" }
     };
 
-    static Color[] colors = { Color.red, new Color(0, 160, 0), new Color(128, 0, 160) };
+    /** the colors cards are painted with: background, selected, then the three colors */
+    static Var[] settings = {
+        new Var("background", "ffffff", "color", "Card background"),
+        new Var("selected", "ffff00", "color", "Selected card background"),
+        new Var("red", "ff0000", "color", "Red"),
+        new Var("green", "00a000", "color", "Green"),
+        new Var("purple", "8000a0", "color", "Purple")
+    };
 
     int color;
     int number;
@@ -76,12 +83,12 @@ class GameCard extends Canvas {
     public void paint(Graphics g) {
         Graphics2D g2 = (Graphics2D) g;
         Dimension d = getSize();
-        g.setColor(selected ? Color.yellow : Color.white);
+        g.setColor(settings[selected ? 1 : 0].getColor());
         g.fillRect(0, 0, d.width - 1, d.height - 1);
         g.setColor(Color.black);
         g.drawRect(0, 0, d.width - 1, d.height - 1);
 
-        g.setColor(colors[color]);
+        g.setColor(settings[2 + color].getColor());
         int w = d.width * 2 / 3;
         int h = d.height / 5;
         int x = (d.width - w) / 2;
