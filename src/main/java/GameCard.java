@@ -20,7 +20,7 @@ class GameCard extends Canvas {
     static String[][] attributeNames = {
         { "red", "green", "purple" },
         { "single", "double", "triple" },
-        { "oval", "diamond", "square" },
+        { "oval", "diamond", "rectangle" },
         { "hollow", "striped", "solid" }
     };
 

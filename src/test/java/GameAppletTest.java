@@ -8,6 +8,7 @@ import java.awt.Component;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -117,12 +118,16 @@ public class GameAppletTest {
         assertTrue(game.deck.isEmpty());
         assertEquals(groups, groupsCounted(0));
         assertEquals("No groups are left: the game is over", status());
-        boolean shown = false;
+        Frame shown = null;
 
         for (Frame f : Frame.getFrames()) {
-            shown |= f.isVisible() && f.getTitle().equals("Statistics") && f.getComponent(0) == game.statistics;
+            if (f.isVisible() && f.getTitle().equals("Statistics") && f.getComponent(0) == game.statistics) {
+                shown = f;
+            }
         }
 
-        assertTrue(shown);
+        // its close box closes it
+        shown.dispatchEvent(new WindowEvent(shown, WindowEvent.WINDOW_CLOSING));
+        assertFalse(shown.isDisplayable());
     }
 }
