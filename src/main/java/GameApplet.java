@@ -86,21 +86,21 @@ public class GameApplet extends Applet implements ActionListener {
         return (GameCard) table.getComponent(i);
     }
 
-    /** whether any three cards on the table are a group */
-    boolean hasGroup() {
+    /** where a group lies on the table, or null when there is none */
+    int[] group() {
         int n = table.getComponentCount();
 
         for (int i = 0; i < n; i++) {
             for (int j = i + 1; j < n; j++) {
                 for (int k = j + 1; k < n; k++) {
                     if (isGame(card(i), card(j), card(k))) {
-                        return true;
+                        return new int[] { i, j, k };
                     }
                 }
             }
         }
 
-        return false;
+        return null;
     }
 
     /**
@@ -108,13 +108,17 @@ public class GameApplet extends Applet implements ActionListener {
      * runs out too, the game is over and the statistics are shown.
      */
     void fill() {
-        while (!hasGroup() && !deck.isEmpty()) {
+        int[] group = group();
+
+        while (group == null && !deck.isEmpty()) {
             for (int i = 0; i < 3; i++) {
                 table.add(deal());
             }
+
+            group = group();
         }
 
-        if (!hasGroup()) {
+        if (group == null) {
             status.setText("No groups are left: the game is over");
             statistics.display();
             window("Statistics", statistics);
@@ -198,12 +202,11 @@ public class GameApplet extends Applet implements ActionListener {
     }
 
     /** show c in a window of its own */
-    static LessBuggyFrame window(String title, Component c) {
+    static void window(String title, Component c) {
         LessBuggyFrame f = new LessBuggyFrame(title);
         f.add(c);
         f.pack();
         f.setVisible(true);
-        return f;
     }
 
     /**

@@ -41,23 +41,6 @@ public class GameAppletTest {
         }
     }
 
-    /** where a group lies on the table, or null */
-    int[] group() {
-        int n = game.table.getComponentCount();
-
-        for (int i = 0; i < n; i++) {
-            for (int j = i + 1; j < n; j++) {
-                for (int k = j + 1; k < n; k++) {
-                    if (GameApplet.isGame(game.card(i), game.card(j), game.card(k))) {
-                        return new int[] { i, j, k };
-                    }
-                }
-            }
-        }
-
-        return null;
-    }
-
     int groupsCounted(int player) {
         int n = 0;
 
@@ -76,7 +59,7 @@ public class GameAppletTest {
     public void aGroupIsRemovedReplacedAndCounted() {
         game.players[1].dispatchEvent(
             new ActionEvent(game.players[1], ActionEvent.ACTION_PERFORMED, "Player 2"));
-        int[] g = group();
+        int[] g = game.group();
         GameCard first = game.card(g[0]);
         int left = game.deck.size();
         click(g);
@@ -110,7 +93,7 @@ public class GameAppletTest {
     public void playingEveryGroupEndsTheGameWithStatistics() {
         int groups = 0;
 
-        for (int[] g = group(); g != null; g = group()) {
+        for (int[] g = game.group(); g != null; g = game.group()) {
             click(g);
             groups++;
         }
