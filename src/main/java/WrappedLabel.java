@@ -84,10 +84,10 @@ class WrappedLabel extends Canvas {
 
             char[] contentAsCharArray = contents[contentNum].toCharArray();
 
-            int x;
+            int lineStart;
 
             do {
-                x = i;
+                lineStart = i;
 
                 j = i;
                 int total = leftMargin;
@@ -105,9 +105,9 @@ class WrappedLabel extends Canvas {
                 }
 
                 // the line runs from the start up to the last space found
-                String zs = new String(contentAsCharArray, x, j - x);
+                String line = new String(contentAsCharArray, lineStart, j - lineStart);
 
-                wrappedContents.add(zs);
+                wrappedContents.add(line);
 
                 i = j + 1; // continue after the space
             } while (i != contentAsCharArray.length);
@@ -153,7 +153,6 @@ class WrappedLabel extends Canvas {
     /** actually draw the text in the window */
     public void paint(Graphics g) {
         int yPos = 10;
-        getFontMetrics(getFont());
 
         wrap(); // if we have to, wrap the text to our size
         
