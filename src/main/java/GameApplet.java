@@ -93,7 +93,7 @@ public class GameApplet extends Applet implements ActionListener {
         for (int i = 0; i < n; i++) {
             for (int j = i + 1; j < n; j++) {
                 for (int k = j + 1; k < n; k++) {
-                    if (isGame(card(i), card(j), card(k))) {
+                    if (isGroup(card(i), card(j), card(k))) {
                         return new int[] { i, j, k };
                     }
                 }
@@ -153,7 +153,7 @@ public class GameApplet extends Applet implements ActionListener {
         GameCard b = picked.get(1);
         GameCard c = picked.get(2);
 
-        if (!isGame(a, b, c)) {
+        if (!isGroup(a, b, c)) {
             status.setText("Not a group because " + whyNotGroup(a, b, c));
             return;
         }
@@ -213,7 +213,7 @@ public class GameApplet extends Applet implements ActionListener {
      * Values run 0..2, so three of them are all the same or all different
      * exactly when their sum divides by three.
      */
-    static boolean isGame(GameCard a, GameCard b, GameCard c) {
+    static boolean isGroup(GameCard a, GameCard b, GameCard c) {
         for (int i = 0; i < 4; i++) {
             if ((a.attr(i) + b.attr(i) + c.attr(i)) % 3 != 0) {
                 return false;

@@ -36,7 +36,7 @@ class GameTwiddlingPanel extends Panel implements ItemListener, ActionListener {
             }
         }
 
-        if (GameApplet.isGame(cards[0], cards[1], cards[2])) {
+        if (GameApplet.isGroup(cards[0], cards[1], cards[2])) {
             status.setText("These cards are a group");
         } else {
             status.setText("Not a group because "+

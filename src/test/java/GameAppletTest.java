@@ -75,7 +75,7 @@ public class GameAppletTest {
     public void aNonGroupLeavesTheTableAndSaysWhy() {
         int k = 2;
 
-        while (GameApplet.isGame(game.card(0), game.card(1), game.card(k))) {
+        while (GameApplet.isGroup(game.card(0), game.card(1), game.card(k))) {
             k++;
         }
 

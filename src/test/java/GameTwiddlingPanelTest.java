@@ -28,7 +28,7 @@ public class GameTwiddlingPanelTest {
         GameTwiddlingPanel p = new GameTwiddlingPanel();
         choose(p.controllers[1][1], 1);
         p.third.dispatchEvent(new ActionEvent(p.third, ActionEvent.ACTION_PERFORMED, "Show third"));
-        assertTrue(GameApplet.isGame(p.cards[0], p.cards[1], p.cards[2]));
+        assertTrue(GameApplet.isGroup(p.cards[0], p.cards[1], p.cards[2]));
         assertEquals(2, p.cards[2].number);
         assertEquals(2, p.controllers[2][1].getSelectedIndex());
         assertEquals("These cards are a group", p.status.contents[0].trim());

@@ -9,8 +9,8 @@ public class RulesTest {
     public void aGroupIsAllSameOrAllDifferentInEachAttribute() {
         GameCard a = new GameCard(0, 0, 0, 0);
         GameCard b = new GameCard(1, 1, 0, 2);
-        assertTrue(GameApplet.isGame(a, b, new GameCard(2, 2, 0, 1)));
-        assertFalse(GameApplet.isGame(a, b, new GameCard(2, 2, 0, 2)));
+        assertTrue(GameApplet.isGroup(a, b, new GameCard(2, 2, 0, 1)));
+        assertFalse(GameApplet.isGroup(a, b, new GameCard(2, 2, 0, 2)));
     }
 
     @Test
@@ -28,7 +28,7 @@ public class RulesTest {
         GameCard b = new GameCard(0, 2, 1, 1);
         GameCard c = GameCard.third(a, b);
         assertEquals("0002", "" + c.color + c.number + c.shape + c.shade);
-        assertTrue(GameApplet.isGame(a, b, c));
+        assertTrue(GameApplet.isGroup(a, b, c));
     }
 
     @Test
