@@ -240,8 +240,8 @@ public class GameApplet extends Applet implements ActionListener {
                     why += " and ";
                 }
 
-                why += "two are " + GameCard.attributeNames[i][two] +
-                    " and one is " + GameCard.attributeNames[i][one];
+                why += "two are " + GameCard.valueNames[i][two] +
+                    " and one is " + GameCard.valueNames[i][one];
             }
         }
 

@@ -17,7 +17,7 @@ class GameCard extends Canvas {
     static String[] attributes = { "color", "number", "shape", "shade" };
 
     /** the names of the three values of each attribute */
-    static String[][] attributeNames = {
+    static String[][] valueNames = {
         { "red", "green", "purple" },
         { "single", "double", "triple" },
         { "oval", "diamond", "rectangle" },

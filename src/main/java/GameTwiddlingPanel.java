@@ -94,7 +94,7 @@ class GameTwiddlingPanel extends Panel implements ItemListener, ActionListener {
                 Choice thischoice = new Choice();
 
                 for (int k = 0; k < 3; k++) {
-                    thischoice.add(GameCard.attributeNames[j][k]);
+                    thischoice.add(GameCard.valueNames[j][k]);
                 }
 
                 this.add(thischoice, c);
